@@ -4,20 +4,20 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.oOO000;
+import com.bumptech.glide.request.Request;
 
 @Deprecated
 public abstract class BaseTarget<Z> implements TargetCallback<Z> {
-    private oOO000 request;
+    private Request request;
 
     @Override
-    public void setRequest(@Nullable oOO000 request) {
+    public void setRequest(@Nullable Request request) {
         this.request = request;
     }
 
     @Override
     @Nullable
-    public oOO000 getRequest() {
+    public Request getRequest() {
         return this.request;
     }
 

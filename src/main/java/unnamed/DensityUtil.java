@@ -11,15 +11,14 @@ public final class DensityUtil {
     }
 
     /**
-     * 把 dp 转为像素（px），屏幕密度取整数部分
+     * 把 dp 转为像素（px），按屏幕密度相乘后四舍五入
      *
      * @param dpValue 数值
      */
     public static int dpToPx(final int dpValue) {
         final float density = Resources.getSystem().getDisplayMetrics().density;
-        // Density is truncated before multiplying. For example, at 2.75 density, 10 dp becomes 10
-        // * 2 = 20 px, not 27.
-        return dpValue * (int) density;
+        // The product is rounded. For example, at 2.75 density, 10 dp becomes 27.5, so 28 px.
+        return Math.round(dpValue * density);
     }
 
 }

@@ -14,8 +14,8 @@ import unnamed.AdConfigItem;
 import unnamed.ConfigStrategy;
 
 /**
- * Settings holder built once through Builder. Several builder fields land in differently named
- * config fields, so read build() before relying on a setter-to-getter pairing.
+ * Settings holder built once through Builder. A builder field and a config field of one name carry
+ * the same value, so each getter returns what its setter of the same name set.
  */
 public class AppConfig {
 
@@ -104,8 +104,7 @@ public class AppConfig {
 
     private boolean crashEnabled;
     /**
-     * build() never assigns this, so getFallbackUrl() always returns this initial value.
-     * Builder.setFallbackUrl feeds getAppId() instead.
+     * Builder.setFallbackUrl feeds both this and getAppId().
      */
     private String fallbackUrl = "http://fallback.example/";
 
@@ -140,14 +139,10 @@ public class AppConfig {
 
         private boolean crashEnabled;
         private int versionCode = 1;
-        /**
-         * build() never reads this field. getSecretKey() returns the value given to setSalt.
-         */
         private String secretKey = "bbznet";
         private String salt;
         /**
-         * Defaults to true, and build() copies it into logEnabled. With no setDebugMode(false)
-         * call, isLogEnabled() is true.
+         * Defaults to true: with no setDebugMode(false) call, isDebug() is true.
          */
         private boolean debugMode = true;
         private boolean logEnabled;
@@ -283,7 +278,7 @@ public class AppConfig {
         }
 
         /**
-         * Becomes getSalt(), not isPrivacyMode(); the latter comes from setNotificationEnabled.
+         * Not isPrivacyMode(); that comes from setNotificationEnabled.
          */
         public Builder setPrivacyMode(String privacyMode) {
             this.privacyMode = privacyMode;
@@ -369,12 +364,9 @@ public class AppConfig {
         }
 
         /**
-         * Copies builder state into a new AppConfig. Mind the cross-wired pairs:
-         * debugMode<->logEnabled, launchClass<->callbackClass, source->channel, origin->source,
-         * channel->projectKey, salt->secretKey, deviceType->agentTag, agentTag->oaid,
-         * devUrl->deviceType, fallbackUrl->appId, deviceId->regionCode, vendor->sdkVersion,
-         * platform (from setVersionCode)->platform. Changing any line shifts what existing callers
-         * read through the getters.
+         * Copies builder state into a new AppConfig. Fields of one name are copied across; besides
+         * them channel->projectKey, agentTag->oaid, fallbackUrl->appId, deviceId->regionCode,
+         * vendor->sdkVersion and platform (from setVersionCode)->platform.
          */
         public AppConfig build() {
             AppConfig config = new AppConfig();
@@ -382,7 +374,7 @@ public class AppConfig {
             config.model = model;
             config.notifyTitle = notifyTitle;
             config.brand = brand;
-            config.logEnabled = debugMode;
+            config.logEnabled = logEnabled;
             config.retryCount = retryCount;
             config.logger = logger;
             config.classes = classes;
@@ -390,21 +382,17 @@ public class AppConfig {
             config.productPrefix = prefix;
             config.crashEnabled = crashEnabled;
             config.timeoutMs = timeoutMs;
-            // isDebug() therefore reports the value given to setLogEnabled, which defaults to
-            // false.
-            config.debugMode = logEnabled;
+            config.debugMode = debugMode;
             config.campaignId = campaignId;
             config.campaign = campaign;
             config.extra = extraValue;
-            config.source = origin;
-            // getDeviceType() reports setDevUrl's value. setDeviceType's value surfaces as
-            // getAgentTag().
-            config.deviceType = devUrl;
+            config.source = source;
+            config.deviceType = deviceType;
             config.autoStart = autoStart;
             config.language = language;
             config.priority = priority;
-            // setFallbackUrl ends up here, so getAppId() returns it.
             config.appId = fallbackUrl;
+            config.fallbackUrl = fallbackUrl;
             config.privacyMode = notificationEnabled;
             config.subChannel = subChannel;
             config.partner = partner;
@@ -416,30 +404,28 @@ public class AppConfig {
             config.referrer = referrer;
             config.sensorsTestUrl = testSensorsUrl;
             config.platform = platform;
-            // Builder source (setSource) becomes getChannel(). setOrigin supplies getSource().
-            config.channel = source;
+            config.channel = channel;
             config.sensorsUrl = dataSource;
-            config.secretKey = salt;
-            config.salt = privacyMode;
-            // setChannel's value is exposed as getProjectKey(), not getChannel().
+            config.secretKey = secretKey;
+            config.salt = salt;
+            // setChannel's value is also exposed as getProjectKey().
             config.projectKey = channel;
             config.notificationConfig = notificationConfig;
-            // Swapped on purpose of the mapping: getLaunchClass() returns setCallbackClass's class
-            // and the reverse. Both are null if the setters are never called.
-            config.launchClass = callbackClass;
-            config.callbackClass = launchClass;
+            // Both are null if the setters are never called.
+            config.launchClass = launchClass;
+            config.callbackClass = callbackClass;
             config.isPrivacyAgreed = isPrivacyAgreed;
             config.versionCode = versionCode;
             config.legacyLevel = legacyLevel;
-            config.agentTag = deviceType;
+            config.agentTag = agentTag;
             // Global side effect: each build() call pushes crashEnabled into both utility classes.
             // The last built config wins, even if an earlier one is still in use.
             ToolConfigUtils.setCrashEnabled(crashEnabled);
             ToolStateUtils.setCrashEnabled(crashEnabled);
             // an empty notification title falls back to the source value
             if (TextUtils.isEmpty(notifyTitle)) {
-                // "source" here is the builder field from setSource, which is the same value
-                // exposed as getChannel(). An empty or null title takes it.
+                // "source" is the builder field from setSource, the same value as getSource(). An
+                // empty or null title takes it.
                 config.notifyTitle = source;
             }
             return config;
@@ -528,7 +514,7 @@ public class AppConfig {
     }
 
     /**
-     * Returns the value set by Builder.setLogEnabled (see build()).
+     * Returns the value set by Builder.setDebugMode, default true.
      */
     public boolean isDebug() {
         return debugMode;
@@ -561,7 +547,7 @@ public class AppConfig {
     }
 
     /**
-     * Returns the value set by Builder.setDebugMode, default true.
+     * Returns the value set by Builder.setLogEnabled, default false.
      */
     public boolean isLogEnabled() {
         return logEnabled;
