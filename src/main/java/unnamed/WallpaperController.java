@@ -282,7 +282,7 @@ public class WallpaperController {
     }
 
     public static long getLastSwitchTime(Context context) {
-        return WallpaperPrefs.getIntervalMillis(context);
+        return WallpaperPrefs.getLastSwitchTime(context);
     }
 
     public static List<String> getPlaylist() {
