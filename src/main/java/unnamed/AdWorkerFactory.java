@@ -53,7 +53,7 @@ public class AdWorkerFactory {
                                 workerParams, positionId);
                         break;
                     case 7:
-                        adLoader = new RewardAdWorker(context, adSource, positionConfig, adListener,
+                        adLoader = new RewardVideoLoader(context, adSource, positionConfig, adListener,
                                 workerParams, positionId);
                         break;
                     case 8:
