@@ -232,6 +232,8 @@ public class WallpaperControllerTest {
         WallpaperController.setMuted(false, app);
         WallpaperController.refreshVideoWallpaper(true, app);
         assertEquals(0f, player().getLeftVolume(), 0);
+        WallpaperController.applyWallpaper("/v/b.mp4", app);
+        assertEquals("/v/a.mp4", WallpaperController.getCurrentPath(app));
         makeServiceTheWallpaper();
         WallpaperController.refreshVideoWallpaper(true, app);
         assertEquals(1f, player().getLeftVolume(), 0);
