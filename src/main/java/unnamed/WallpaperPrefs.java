@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /** The wallpaper SDK's stored settings. Every call takes the Context last. */
 public final class WallpaperPrefs {
-    public static final String NAME = "wallpaper_sdk";
+    private static final String NAME = "wallpaper_sdk";
     public static final String KEY_LIVE_ENABLED = "live_enabled";
     private static final String KEY_CURRENT_PATH = "current_path";
     private static final String KEY_SAVED_PATH = "saved_path";
