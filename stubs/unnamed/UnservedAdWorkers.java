@@ -15,7 +15,7 @@ import com.xm.ark.adcore.global.AdSourceType;
  */
 abstract class UnservedAdWorker extends BaseAdWorker {
     UnservedAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                     IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 
@@ -42,70 +42,70 @@ abstract class UnservedAdWorker extends BaseAdWorker {
 
 class FeedAdWorker extends UnservedAdWorker {
     FeedAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                 IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 }
 
 class NativeAdWorker extends UnservedAdWorker {
     NativeAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                 IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 }
 
 class InterstitialAdWorker extends UnservedAdWorker {
     InterstitialAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                 IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 }
 
 class SplashAdWorker extends UnservedAdWorker {
     SplashAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                 IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 }
 
 class FullScreenAdWorker extends UnservedAdWorker {
     FullScreenAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                 IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 }
 
 class BannerAdWorker extends UnservedAdWorker {
     BannerAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                 IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 }
 
 class ExpressAdWorker extends UnservedAdWorker {
     ExpressAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                 IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 }
 
 class DrawAdWorker extends UnservedAdWorker {
     DrawAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                 IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 }
 
 class DownloadAdWorker extends UnservedAdWorker {
     DownloadAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                 IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 }
 
 class PopupAdWorker extends UnservedAdWorker {
     PopupAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                 IAdListener adListener, AdWorkerParams params, String positionId) {
+            IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfig, adListener, params, positionId);
     }
 }

@@ -52,10 +52,6 @@ public class LazyHomeInnerFrg extends AbstractFragment<ViewBinding> {
         this.position = position;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public List<WallPaperCategoryBean> getCategoryList() {
         return categoryList;
     }
