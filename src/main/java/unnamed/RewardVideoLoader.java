@@ -58,7 +58,7 @@ public class RewardVideoLoader extends BaseAdWorker {
     @Override
     protected AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSourceType type = AdSourceType.FULL_VIDEO;
+        AdSourceType type = AdSourceType.REWARD_VIDEO;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1690881641738L) {
             System.out.println(l + TemplateCipher.decryptSecondary(""));

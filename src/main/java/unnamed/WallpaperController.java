@@ -73,11 +73,11 @@ public class WallpaperController {
         if (mode == WallpaperController.MODE_PREVIEW_ONLY) { // 仅预览
             startPreview(path, muted, activity, requestCode, callback);
         } else if (mode == WallpaperController.MODE_WALLPAPER_ONLY) { // 仅设置墙纸
-            applyToActivity(path, muted, activity, true);
+            applyToActivity(path, !muted, activity, true);
         } else { // 设置墙纸 并进入预览界面
             // The false flag stores path and sound without calling onApplyWallpaper. The preview
             // flow then does the applying.
-            applyToActivity(path, muted, activity, false);
+            applyToActivity(path, !muted, activity, false);
             startPreview(path, muted, activity, requestCode, callback);
         }
     }
@@ -89,7 +89,7 @@ public class WallpaperController {
         // The path and sound option are saved first, because the reload below and the system
         // preview both read them from WallpaperPrefs.
         WallpaperPrefs.setCurrentPath(videoPath, activity);
-        WallpaperPrefs.setSoundOption(muted, activity);
+        WallpaperPrefs.setSoundOption(!muted, activity);
         // If our service is already the wallpaper, it only needs a reload. Otherwise the system
         // picker must be opened so the user can choose it.
         if (isVideoWallpaperSet(activity)) {
@@ -127,7 +127,7 @@ public class WallpaperController {
         // fragment.getActivity() is used throughout, so the fragment must be attached to an
         // activity.
         WallpaperPrefs.setCurrentPath(videoPath, fragment.getActivity());
-        WallpaperPrefs.setSoundOption(muted, fragment.getActivity());
+        WallpaperPrefs.setSoundOption(!muted, fragment.getActivity());
         if (isVideoWallpaperSet(fragment.getActivity())) {
             // This path uses the fixed PREVIEW_REQUEST_CODE, not the requestCode argument.
             // onActivityResult must match on it.
@@ -139,8 +139,12 @@ public class WallpaperController {
                 fragment.startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
-                // A launch failure here reports no callback error, unlike startPreview.
+                // As in startPreview, the activity is still marked RESULT_OK and the error goes to
+                // the callback.
                 fragment.getActivity().setResult(Activity.RESULT_OK);
+                if (callback != null) {
+                    callback.onError(TemplateCipher.decryptSecondary("blGV8PO+t35nwtcvxKtYIbGZ2LW8wJt7GdBoSOOtMa+29QO+UFBFl8bQcdtseXXG"));
+                }
             }
         }
     }

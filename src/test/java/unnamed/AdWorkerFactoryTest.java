@@ -11,6 +11,7 @@ import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.adcore.global.AdSourceType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,7 @@ public class AdWorkerFactoryTest {
         for (int i = 0; i < types.length; i++) {
             assertEquals(expected[i], create(BAIDU, types[i], false, "p").getClass());
         }
+        assertEquals(AdSourceType.REWARD_VIDEO, ((RewardVideoLoader) create(BAIDU, 7, false, "p")).getAdSourceType());
         assertNull(create(BAIDU, 5, false, "p"));
         assertNull(create("other", 7, false, "p"));
         assertNull(AdWorkerFactory.createAdWorker(null, null, null, listener, null, "p"));

@@ -128,7 +128,7 @@ public class WallpaperControllerTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         WallpaperController.applyWithMode("/v/a.mp4", true, host, 1, callback, WallpaperController.MODE_WALLPAPER_ONLY);
         assertEquals("/v/a.mp4", WallpaperController.getSavedPath(host));
-        assertTrue(WallpaperPrefs.isAudioEnabled(host));
+        assertFalse(WallpaperPrefs.isAudioEnabled(host));
         assertEquals(Boolean.TRUE, host.applied);
 
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
@@ -151,6 +151,7 @@ public class WallpaperControllerTest {
         WallpaperController.applyWithMode("/v/b.mp4", false, host, 1, callback, WallpaperController.MODE_PREVIEW_ONLY);
         assertEquals("/v/b.mp4", WallpaperController.getCurrentPath(app));
         assertEquals(DataSource.toDataSource("/v/b.mp4"), player().getDataSource());
+        assertEquals(1f, player().getLeftVolume(), 0);
         assertSame(host, ready[0]);
     }
 

@@ -2,5 +2,5 @@ package com.xm.ark.adcore.global;
 
 /** Stand-in for the ad SDK's ad formats (ad service, not rebuilt). */
 public enum AdSourceType {
-    FULL_VIDEO
+    REWARD_VIDEO
 }

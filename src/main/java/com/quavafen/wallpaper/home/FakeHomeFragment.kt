@@ -117,6 +117,7 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>(){
 
     private fun setupSearch() {
         Live.observe(searchViewModel.getSearchWords()) {
+            handler.removeCallbacks(autoScrollRunnable)
             handler.post(autoScrollRunnable)
         }
         searchViewModel.loadSearchWords()
@@ -154,5 +155,10 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>(){
     }
 
     override fun onLazyLoad() {
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(autoScrollRunnable)
+        super.onDestroyView()
     }
 }

@@ -53,6 +53,21 @@ public class HomeTest {
     }
 
     @Test
+    public void searchHintStopsWithItsViewAndRunsOnceOnTheNextView() {
+        FakeHomeFragment home = startHome();
+        ShadowLooper.idleMainLooper();
+        home.getParentFragmentManager().beginTransaction().detach(home).commitNow();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        home.getParentFragmentManager().beginTransaction().attach(home).commitNow();
+        ShadowLooper.idleMainLooper();
+        TextView hint = home.getBinding().tvSearchHint;
+        String[] words = hint.getResources().getStringArray(R.array.search_words);
+        int shown = java.util.Arrays.asList(words).indexOf(hint.getText().toString());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(words[(shown + 1) % words.length], hint.getText().toString());
+    }
+
+    @Test
     public void homePagerHoldsOneInnerPagePerTab() {
         ViewPager2 pager = startHome().getBinding().viewPager;
         LazyHomeAdapter adapter = (LazyHomeAdapter) pager.getAdapter();
