@@ -15,6 +15,7 @@ import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.realpage.home.LazyHomeInnerFrg;
 import com.quavafen.wallpaper.realpage.home.adapter.LazyHomeAdapter;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -62,7 +63,7 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
         TextView hint = home.getBinding().tvSearchHint;
         String[] words = hint.getResources().getStringArray(R.array.search_words);
-        int shown = java.util.Arrays.asList(words).indexOf(hint.getText().toString());
+        int shown = Arrays.asList(words).indexOf(hint.getText().toString());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(words[(shown + 1) % words.length], hint.getText().toString());
     }
