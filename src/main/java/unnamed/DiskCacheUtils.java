@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import java.io.File;
@@ -35,7 +36,7 @@ public final class DiskCacheUtils {
     }
 
     public static File getIndividualCacheDirectory(Context context) {
-        return getCacheDirectoryForName(context, "uil-images");
+        return getCacheDirectoryForName(context, DEFAULT_CACHE_DIR);
     }
 
     public static File getDefaultCacheDirectory(Context context) {
@@ -43,7 +44,7 @@ public final class DiskCacheUtils {
     }
 
     private static boolean hasWriteExternalPermission(Context context) {
-        return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return context.checkCallingOrSelfPermission(WRITE_PERMISSION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static File getCacheDirectoryForName(Context context, String name) {

@@ -79,7 +79,7 @@ public interface RemoteStringService extends IInterface {
                     reply.writeNoException();
                     reply.writeString(_result);
                     return true;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:

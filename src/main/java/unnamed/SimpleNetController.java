@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.quavafen.template.TemplateCipher;
 import com.xm.ark.base.net.BaseNetController;
@@ -29,7 +30,7 @@ public class SimpleNetController extends BaseNetController {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(TemplateCipher.decrypt("") + api);
         JSONObject requestParams = new JSONObject();
-        requestBuilder().Url(url).Json(requestParams).Success(callback).Fail(errorListener).Method(0).build().request();
+        requestBuilder().Url(url).Json(requestParams).Success(callback).Fail(errorListener).Method(Request.Method.GET).build().request();
         // Elapsed-time check against a fixed threshold
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1690881639129L) {
