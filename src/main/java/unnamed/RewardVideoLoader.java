@@ -13,8 +13,6 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.global.AdSourceType;
 
-import java.util.HashMap;
-
 /**
  * 百度激励视频代码位加载类
  */
@@ -24,9 +22,9 @@ public class RewardVideoLoader extends BaseAdWorker {
 
     public RewardVideoLoader(Context context, AdSource adSource,
                              PositionConfigBean.PositionConfigItem positionConfigItem,
-                             IAdListener adWorkerLoader, AdWorkerParams adWorkerParams,
-                             String adLogTag) {
-        super(context, adSource, positionConfigItem, adWorkerLoader, adWorkerParams, adLogTag);
+                             IAdListener adListener, AdWorkerParams adWorkerParams,
+                             String positionId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, positionId);
     }
 
     @Override
@@ -34,14 +32,11 @@ public class RewardVideoLoader extends BaseAdWorker {
         long currentTimeMillis = System.currentTimeMillis();
         super.biddingECPMLoss(adLoader);
         if (rewardVideoAd != null) {
-            String abilityId = getBiddingFailReason();
-            HashMap hashMap = getBiddingFailInfo(adLoader);
-            final String desc = TemplateCipher.decryptSecondary("") + getSource().getSourceType() + TemplateCipher.decryptSecondary("") + positionId + TemplateCipher.decryptSecondary("") + abilityId + TemplateCipher.decryptSecondary("") + hashMap.toString();
-            rewardVideoAd.biddingFail(abilityId, hashMap);
+            rewardVideoAd.biddingFail(getBiddingFailReason(), getBiddingFailInfo(adLoader));
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1690881641738L) {
-            System.out.println(l + TemplateCipher.decryptSecondary(""));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1690881641738L) {
+            System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
         }
     }
 
@@ -49,9 +44,9 @@ public class RewardVideoLoader extends BaseAdWorker {
     protected void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         rewardVideoAd.show();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1690881641738L) {
-            System.out.println(l + TemplateCipher.decryptSecondary(""));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1690881641738L) {
+            System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
         }
     }
 
@@ -59,9 +54,9 @@ public class RewardVideoLoader extends BaseAdWorker {
     protected AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.REWARD_VIDEO;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1690881641738L) {
-            System.out.println(l + TemplateCipher.decryptSecondary(""));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1690881641738L) {
+            System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
         }
         return type;
     }
@@ -70,9 +65,9 @@ public class RewardVideoLoader extends BaseAdWorker {
     public boolean isSupportCalculateECPM() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean supportCalculateECPM = super.isSupportCalculateECPM();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1690881641738L) {
-            System.out.println(l + TemplateCipher.decryptSecondary(""));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1690881641738L) {
+            System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
         }
         return supportCalculateECPM;
     }
@@ -86,13 +81,12 @@ public class RewardVideoLoader extends BaseAdWorker {
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String adLogTag = AD_LOG_TAG + TemplateCipher.decryptSecondary("");
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1690881641738L) {
-                    System.out.println(l + TemplateCipher.decryptSecondary(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1690881641738L) {
+                    System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
                 }
             }
 
@@ -100,26 +94,24 @@ public class RewardVideoLoader extends BaseAdWorker {
             @Override
             public void onAdClose(float playScale) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String adLogTag = AD_LOG_TAG + TemplateCipher.decryptSecondary("");
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1690881641738L) {
-                    System.out.println(l + TemplateCipher.decryptSecondary(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1690881641738L) {
+                    System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
                 }
             }
 
             //激励视频广告请求失败
             @Override
-            public void onAdFailed(String string) {
+            public void onAdFailed(String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String adLogTag = AD_LOG_TAG + TemplateCipher.decryptSecondary("") + string;
-                loadFailStat(string);
+                loadFailStat(message);
                 loadNext();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1690881641738L) {
-                    System.out.println(l + TemplateCipher.decryptSecondary(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1690881641738L) {
+                    System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
                 }
             }
 
@@ -127,10 +119,9 @@ public class RewardVideoLoader extends BaseAdWorker {
             @Override
             public void onAdLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String adLogTag = AD_LOG_TAG + TemplateCipher.decryptSecondary("");
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1690881641738L) {
-                    System.out.println(l + TemplateCipher.decryptSecondary(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1690881641738L) {
+                    System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
                 }
             }
 
@@ -138,19 +129,16 @@ public class RewardVideoLoader extends BaseAdWorker {
             @Override
             public void onAdShow() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String adLogTag = AD_LOG_TAG + TemplateCipher.decryptSecondary("");
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
 
                 if (rewardVideoAd != null) {
-                    String adLogTag2 = AD_LOG_TAG;
-                    final String desc2 = TemplateCipher.decryptSecondary("") + getSource().getSourceType() + TemplateCipher.decryptSecondary("") + positionId + TemplateCipher.decryptSecondary("") + rewardVideoAd.getECPMLevel();
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1690881641738L) {
-                    System.out.println(l + TemplateCipher.decryptSecondary(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1690881641738L) {
+                    System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
                 }
             }
 
@@ -158,13 +146,12 @@ public class RewardVideoLoader extends BaseAdWorker {
             @Override
             public void onAdSkip(float playScale) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String adLogTag = AD_LOG_TAG + TemplateCipher.decryptSecondary("");
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1690881641738L) {
-                    System.out.println(l + TemplateCipher.decryptSecondary(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1690881641738L) {
+                    System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
                 }
             }
 
@@ -172,9 +159,9 @@ public class RewardVideoLoader extends BaseAdWorker {
             @Override
             public void onRewardVerify(boolean verified) {
                 long currentTimeMillis = System.currentTimeMillis();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1690881641738L) {
-                    System.out.println(l + TemplateCipher.decryptSecondary(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1690881641738L) {
+                    System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
                 }
             }
 
@@ -182,12 +169,11 @@ public class RewardVideoLoader extends BaseAdWorker {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String adLogTag = AD_LOG_TAG + TemplateCipher.decryptSecondary("");
                 loadFailStat(TemplateCipher.decryptSecondary(""));
                 loadNext();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1690881641738L) {
-                    System.out.println(l + TemplateCipher.decryptSecondary(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1690881641738L) {
+                    System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
                 }
             }
 
@@ -195,7 +181,6 @@ public class RewardVideoLoader extends BaseAdWorker {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String adLogTag = AD_LOG_TAG + TemplateCipher.decryptSecondary("");
 
                 if (shouldSetEcpmPrice()){
                     setCurADSourceEcpmPrice(parseEcpmPrice(rewardVideoAd.getECPMLevel()));
@@ -204,9 +189,9 @@ public class RewardVideoLoader extends BaseAdWorker {
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1690881641738L) {
-                    System.out.println(l + TemplateCipher.decryptSecondary(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1690881641738L) {
+                    System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
                 }
             }
 
@@ -214,13 +199,12 @@ public class RewardVideoLoader extends BaseAdWorker {
             @Override
             public void playCompletion() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String adLogTag = AD_LOG_TAG + TemplateCipher.decryptSecondary("");
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1690881641738L) {
-                    System.out.println(l + TemplateCipher.decryptSecondary(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1690881641738L) {
+                    System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
                 }
             }
         }, false);
@@ -230,9 +214,9 @@ public class RewardVideoLoader extends BaseAdWorker {
         rewardVideoAd.setRequestParameters(createRequestParametersBuilder().build());
         //加载广告
         rewardVideoAd.load();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1690881641738L) {
-            System.out.println(l + TemplateCipher.decryptSecondary(""));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1690881641738L) {
+            System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
         }
     }
 
@@ -245,9 +229,9 @@ public class RewardVideoLoader extends BaseAdWorker {
                         .get())
                 .field(TemplateCipher.decryptSecondary(""))
                 .get();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1690881641738L) {
-            System.out.println(l + TemplateCipher.decryptSecondary(""));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1690881641738L) {
+            System.out.println(elapsed + TemplateCipher.decryptSecondary(""));
         }
         return innerAd;
     }
