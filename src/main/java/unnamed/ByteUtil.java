@@ -167,13 +167,11 @@ public final class ByteUtil {
     }
 
     public static float unsignedByteToFloat(byte b) {
-        BigInteger b1 = toBigInteger(unsignedByteToLong(b));
-        return b1.floatValue();
+        return toBigInteger(unsignedByteToLong(b)).floatValue();
     }
 
     public static double unsignedByteToDouble(byte b) {
-        BigInteger b1 = toBigInteger(unsignedByteToLong(b));
-        return b1.doubleValue();
+        return toBigInteger(unsignedByteToLong(b)).doubleValue();
     }
 
     public static int charToUnsignedInt(char c) {
@@ -199,13 +197,11 @@ public final class ByteUtil {
     }
 
     public static float unsignedShortToFloat(short s) {
-        BigInteger b1 = toBigInteger(unsignedShortToLong(s));
-        return b1.floatValue();
+        return toBigInteger(unsignedShortToLong(s)).floatValue();
     }
 
     public static double unsignedShortToDouble(short s) {
-        BigInteger b1 = toBigInteger(unsignedShortToLong(s));
-        return b1.doubleValue();
+        return toBigInteger(unsignedShortToLong(s)).doubleValue();
     }
 
     public static long unsignedIntToLong(int i) {
@@ -214,25 +210,21 @@ public final class ByteUtil {
     }
 
     public static float unsignedIntToFloat(int i) {
-        BigInteger b1 = toBigInteger(unsignedIntToLong(i));
-        return b1.floatValue();
+        return toBigInteger(unsignedIntToLong(i)).floatValue();
     }
 
     public static double unsignedIntToDouble(int i) {
-        BigInteger b1 = toBigInteger(unsignedIntToLong(i));
-        return b1.doubleValue();
+        return toBigInteger(unsignedIntToLong(i)).doubleValue();
     }
 
     public static float unsignedLongToFloat(long l) {
         // A negative long is read as unsigned here. For example, -1 becomes 2^64 - 1 before
         // conversion, so the float is about 1.8e19.
-        BigInteger b1 = toBigInteger(l);
-        return b1.floatValue();
+        return toBigInteger(l).floatValue();
     }
 
     public static double unsignedLongToDouble(long l) {
-        BigInteger b1 = toBigInteger(l);
-        return b1.doubleValue();
+        return toBigInteger(l).doubleValue();
     }
 
     public static byte floatToByte(float f) {

@@ -17,8 +17,7 @@ public abstract class CountdownViewBinder implements CountdownListener {
 
     protected TextView getTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        WeakReference<TextView> weakReference = this.mCountdownTvRef;
-        TextView textView = weakReference == null ? null : weakReference.get();
+        TextView textView = this.mCountdownTvRef == null ? null : this.mCountdownTvRef.get();
         // Elapsed-time check against a fixed threshold
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1690881639348L) {
