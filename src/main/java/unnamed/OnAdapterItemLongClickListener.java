@@ -7,5 +7,5 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public interface OnAdapterItemLongClickListener {
-    boolean onItemLongClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i);
+    boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position);
 }

@@ -311,11 +311,11 @@ public class WallpaperController {
     /**
      * 应用到视频壁纸的播放 (true表示设置成壁纸)
      */
-    private static void applyToActivity(String path, boolean enableSound, Activity activity, boolean isSetWallPager) {
+    private static void applyToActivity(String path, boolean enableSound, Activity activity, boolean setAsWallpaper) {
         // Path and sound are stored before onApplyWallpaper, so the host reads the new values.
         WallpaperPrefs.setPendingPath(path, activity);
         WallpaperPrefs.setAudioEnabled(enableSound, activity);
-        if (isSetWallPager) {
+        if (setAsWallpaper) {
             try {
                 ((WallpaperHost) activity).onApplyWallpaper(true);
             } catch (Exception e) {

@@ -125,7 +125,7 @@ public class AppConfig {
         private String source = "";
         private String referrer = "";
         private String channel;
-        private String dataSource = "https://sensors.analytics.example:4006/sa?project=demo";
+        private String sensorsUrl = "https://sensors.analytics.example:4006/sa?project=demo";
         private String testSensorsUrl = "http://sensorstest.analytics.example/sa?project=demo_test";
         private String subChannel = "";
         private int retryCount = 0;
@@ -273,7 +273,7 @@ public class AppConfig {
          * default.
          */
         public Builder setVersionName(String versionName) {
-            this.dataSource = versionName;
+            this.sensorsUrl = versionName;
             return this;
         }
 
@@ -405,7 +405,7 @@ public class AppConfig {
             config.sensorsTestUrl = testSensorsUrl;
             config.platform = platform;
             config.channel = channel;
-            config.sensorsUrl = dataSource;
+            config.sensorsUrl = sensorsUrl;
             config.secretKey = secretKey;
             config.salt = salt;
             // setChannel's value is also exposed as getProjectKey().
@@ -468,8 +468,8 @@ public class AppConfig {
         /**
          * Sets getVersionCode(). Without this call it stays 1.
          */
-        public Builder setVersionNumber(int timestamp) {
-            this.versionCode = timestamp;
+        public Builder setVersionNumber(int versionCode) {
+            this.versionCode = versionCode;
             return this;
         }
 
