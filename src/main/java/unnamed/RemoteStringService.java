@@ -7,11 +7,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface RemoteStringService extends IInterface {
-    String decryptPrimary(String str) throws RemoteException;
+    String decryptPrimary(String msg) throws RemoteException;
 
     String getValue() throws RemoteException;
 
-    String decryptSecondary(String str) throws RemoteException;
+    String decryptSecondary(String msg) throws RemoteException;
 
     abstract class RemoteStringStub extends Binder implements RemoteStringService {
         private static final String DESCRIPTOR = decryptString("", 78);
