@@ -24,7 +24,7 @@ public abstract class AdLoader {
     protected final Context context;
     protected final String positionId;
     protected final IAdListener adListener;
-    protected final String AD_LOG_TAG;
+    private final String logTag;
     private final AdSource source;
     private final PositionConfigBean.PositionConfigItem positionConfig;
     private final String requestId = UUID.randomUUID().toString();
@@ -38,7 +38,7 @@ public abstract class AdLoader {
         this.positionConfig = positionConfig;
         this.adListener = adListener;
         this.positionId = positionId;
-        this.AD_LOG_TAG = "AdLoader:" + (source == null ? "" : source.getSourceType()) + ":" + positionId;
+        this.logTag = "AdLoader:" + (source == null ? "" : source.getSourceType()) + ":" + positionId;
     }
 
     public void load() {
@@ -58,7 +58,7 @@ public abstract class AdLoader {
     }
 
     protected void loadFailStat(String message) {
-        Log.w(AD_LOG_TAG, "load failed: " + message);
+        Log.w(logTag, "load failed: " + message);
     }
 
     protected void loadNext() {
@@ -81,7 +81,7 @@ public abstract class AdLoader {
 
     /** Called on the loser when another loader won the bid. */
     protected void biddingECPMLoss(AdLoader winner) {
-        Log.i(AD_LOG_TAG, "lost the bid to " + winner.AD_LOG_TAG);
+        Log.i(logTag, "lost the bid to " + winner.logTag);
     }
 
     protected String makeRewardCallbackUserid() {
